@@ -1,0 +1,10 @@
+package com.galletro.database.replication;
+
+import com.galletro.chimera.common.IChimeraHierarchy;
+import com.galletro.chimera.common.IChimeraRemoteObject;
+
+public interface IReplTransition extends
+        IChimeraHierarchy,
+        IChimeraRemoteObject,
+        IReplRemoteObject,
+        IReplDelete { }
