@@ -768,25 +768,30 @@ public abstract class PropertyManager implements IPropertyManagerRemote
     }
 
     /**
+     * The attribute tables among tables whose attribute matches value ignoring case (all when
+     * value is null), each under the value of its key attribute.
+     */
+    private static Hashtable select(Hashtable tables, String attribute, String value, String key)
+    {
+        Hashtable selected = new Hashtable();
+        for (Enumeration e = tables.elements(); e.hasMoreElements(); )
+        {
+            Hashtable attributes = (Hashtable)e.nextElement();
+            if (value == null || value.equalsIgnoreCase((String)attributes.get(attribute)))
+            {
+                selected.put(attributes.get(key), attributes);
+            }
+        }
+        return selected;
+    }
+
+    /**
      * The categories of the group's schema group, name to attribute table, or null.
      */
     public Hashtable getCategorySchemaHashtable(String groupName)
     {
         String schemaGroup = schemaGroupName(groupName);
-        if (schemaGroup == null)
-        {
-            return null;
-        }
-        Hashtable categories = new Hashtable();
-        for (Enumeration e = m_schemaCategories.elements(); e.hasMoreElements(); )
-        {
-            Hashtable attributes = (Hashtable)e.nextElement();
-            if (schemaGroup.equalsIgnoreCase((String)attributes.get("group")))
-            {
-                categories.put(attributes.get("category"), attributes);
-            }
-        }
-        return categories;
+        return (schemaGroup == null) ? null : select(m_schemaCategories, "group", schemaGroup, "category");
     }
 
     /**
@@ -796,20 +801,7 @@ public abstract class PropertyManager implements IPropertyManagerRemote
     public Hashtable getCategorySchemaHashtable(String groupName, String category)
     {
         Hashtable schema = schemaProperties(groupName);
-        if (schema == null)
-        {
-            return null;
-        }
-        Hashtable properties = new Hashtable();
-        for (Enumeration e = schema.elements(); e.hasMoreElements(); )
-        {
-            Hashtable attributes = (Hashtable)e.nextElement();
-            if (category == null || category.equals(attributes.get("category")))
-            {
-                properties.put(attributes.get("name"), attributes);
-            }
-        }
-        return properties;
+        return (schema == null) ? null : select(schema, "category", category, "name");
     }
 
     /**

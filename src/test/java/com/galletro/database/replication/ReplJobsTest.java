@@ -232,6 +232,9 @@ public class ReplJobsTest extends HostTestBase
         db.replicationTransitionCreateNew(DB);
         db.replicationCtrlAgentCreateNew(DB, "Agent-1");
         db.replicationDeleteCtrlAgent(DB, "Agent-1");
+        ReplNamedProperties namedProperties = (ReplNamedProperties)db.getReplNamedProperties();
+        namedProperties.getReplDatabaseCategoryChildren();
+        namedProperties.m_replTransition.delete(null);
         db.replicationDeleteAgent(DB);
         db.replicationDeleteServer(DB);
         db.getReplDatabaseArgs(11);
@@ -243,7 +246,8 @@ public class ReplJobsTest extends HostTestBase
         }
         assertEquals(Arrays.asList(EReplServerAdded.notificationType, EReplAgentAdded.notificationType,
                                    EReplTransitionAdded.notificationType, EReplCtlAgentAdded.notificationType,
-                                   EReplCtlAgentDeleted.notificationType, EReplAgentDeleted.notificationType,
+                                   EReplCtlAgentDeleted.notificationType, EReplTransitionDeleted.notificationType,
+                                   EReplAgentDeleted.notificationType,
                                    EReplServerDeleted.notificationType, EReplCategoryDeleted.notificationType,
                                    EReplCategoryAdded.notificationType), names);
         EReplServerAdded added = (EReplServerAdded)events.get(0);
@@ -252,9 +256,9 @@ public class ReplJobsTest extends HostTestBase
         assertEquals("Site Replication", ((Hashtable)added.getEventData()).get(EReplEvent.AFFECTED_OBJECT));
         assertEquals(JAPlugIn.getCanonicalName(), added.getSource());
         assertNull(added.guiID());
-        EReplCategoryAdded categoryAdded = (EReplCategoryAdded)events.get(8);
+        EReplCategoryAdded categoryAdded = (EReplCategoryAdded)events.get(9);
         assertSame(categoryAdded.getAffectedObject(), categoryAdded.getChild());
-        assertTrue(saves.size() >= 7);
+        assertEquals(9, saves.size());
         assertTrue(saves.get(0).issuer() instanceof ReplNamedProperties_Stub);
     }
 

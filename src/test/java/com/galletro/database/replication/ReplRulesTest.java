@@ -105,6 +105,9 @@ public class ReplRulesTest extends HostTestBase
         ReplDatabase db = start(0);
         assertFalse(db.hasReplicationProperties(DB));
         assertFalse(new File(db.getPropertyFileName()).exists());
+        write(db.getPropertyFileName(), "%% version 1.1\n[agent]\nname=Agent\n");
+        assertTrue(db.hasReplicationProperties(DB));
+        assertTrue(db.hasReplicationAgent(DB));
 
         ReplNamedProperties orphan = ReplNamedProperties.instantiateX(null, m_folder.getRoot() + "/orphan.repl.properties");
         assertNull(orphan.getReplProperties().getPath());
