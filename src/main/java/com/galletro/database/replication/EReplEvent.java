@@ -70,9 +70,7 @@ public class EReplEvent extends EventObject
                     Object client, Hashtable content)
      throws RemoteException
   {
-    // The superclass receives the affected object; issuer is used only by the display-name check
-    // below.
-    super(affectedObject);
+    super(issuer);
     m_client = client;
     m_affectedObject = affectedObject;
     // A table passed in is kept, not copied, so entries put here or later also appear in the

@@ -111,6 +111,7 @@ public class ReplDatabase extends ReplPluginComponent
 				replArgs.addElement("replagent");
 			}
 		} catch( PropertyManager.PropertyException ex ) {
+			m_replPlugIn.getLog().logErr(ex.getMessage());
 		}
 
 		return( replArgs );
@@ -122,7 +123,7 @@ public class ReplDatabase extends ReplPluginComponent
 	 */
 	public IReplDatabaseHandle getReplDatabaseHandle() throws RemoteException
 	{
-		return( get() );
+		return( this );
 	}
 
 
@@ -131,7 +132,7 @@ public class ReplDatabase extends ReplPluginComponent
 	 */
 	public IReplDatabase getReplDatabase() throws RemoteException
 	{
-		return( get() );
+		return( this );
 	}
 
 

@@ -155,6 +155,20 @@ public class ReplNamedProperties
 		return m_replProperties;
     }    
 
+    /**
+     *  getLoadedReplProperties
+     *  @return the ReplProperties that the add and remove methods change
+     *  @throws PropertyException when the property file cannot be loaded
+     */
+    ReplProperties getLoadedReplProperties()
+        throws PropertyException
+    {
+        ReplProperties replProperties = getReplProperties();
+        if (replProperties == null)
+            throw new PropertyException("Cannot load property file: " + getPropertyFileName());
+        return replProperties;
+    }
+
 	public IPropertyManagerRemote getPropertyManager() throws RemoteException
 	{
 		IPropertyManagerRemote    propertyManager = null;
@@ -259,7 +273,7 @@ public class ReplNamedProperties
     	
     protected void removeReplControlAgent(ReplControlAgent replControlAgent, Object client, boolean writeItOut) throws PropertyException, RemoteException
     {
-        ReplProperties replProperties = getReplProperties(); //obtain properties
+        ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         String ctlAgentGroupName   = replControlAgent.groupName();
         String ctlAgentDisplayName = replControlAgent.getDisplayName(false);
         String ctlAgentName        = replProperties.getProperty(ctlAgentGroupName+".name");
@@ -285,7 +299,7 @@ public class ReplNamedProperties
   
     protected void removeReplServer(ReplServer replServer, Object client, boolean writeItOut) throws PropertyException, RemoteException
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         
 		// Every control agent is removed before the Server group, so no Control-Agent group
 		// outlives its server. Null and empty entries are skipped.
@@ -318,7 +332,7 @@ public class ReplNamedProperties
 
     protected void removeReplAgent(ReplAgent replAgent, Object client, boolean writeItOut) throws PropertyException, RemoteException
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         String groupName = "Agent";
         PropertyCollection c = replProperties.properties(groupName);
         while (c.hasMoreElements()) {
@@ -339,7 +353,7 @@ public class ReplNamedProperties
     
     protected void removeReplTransition(ReplTransition replTransition, Object client, boolean writeItOut) throws PropertyException, RemoteException
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         String groupName = "Transition";
         PropertyCollection c = replProperties.properties(groupName);
         while (c.hasMoreElements()) {
@@ -360,7 +374,7 @@ public class ReplNamedProperties
     
     protected void addReplServer(ReplServer replServer, Object client) throws PropertyException, RemoteException
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         setReplServer(replServer);
         // Every property in the collection is written under "Server.<name>" with its value or
         // default.
@@ -385,7 +399,7 @@ public class ReplNamedProperties
 
     protected void addReplAgent(ReplAgent replAgent, Object client)   throws PropertyException, RemoteException 
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         setReplAgent(replAgent);
         PropertyCollection c = replProperties.properties("Agent",true);
         while (c.hasMoreElements()) {
@@ -407,7 +421,7 @@ public class ReplNamedProperties
     
     protected void addReplTransition(ReplTransition replTransition, Object client)   throws PropertyException, RemoteException
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         setReplTransition(replTransition);
         PropertyCollection c = replProperties.properties("Transition",true);
         while (c.hasMoreElements()) {
@@ -427,7 +441,7 @@ public class ReplNamedProperties
 
     protected void addReplControlAgent(ReplControlAgent replControlAgent, Object client) throws PropertyException, RemoteException 
     {
-		ReplProperties replProperties = getReplProperties(); //obtain properties
+		ReplProperties replProperties = getLoadedReplProperties(); //obtain properties
         String displayName  = replControlAgent.getDisplayName(false);
         PropertyCollection c = replProperties.properties("Control-Agent",true);
         while (c.hasMoreElements()) {

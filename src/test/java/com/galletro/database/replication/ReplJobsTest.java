@@ -4,6 +4,7 @@ import com.galletro.chimera.adminserver.AdminServer;
 import com.galletro.chimera.common.IChimeraHierarchy;
 import com.galletro.common.networkevents.IEventObject;
 import com.galletro.common.property.EPropertiesChanged;
+import com.galletro.common.property.PropertyManager;
 import com.galletro.juniper.admin.JADatabase;
 import com.galletro.juniper.admin.JAPlugIn;
 
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /**
  * One test for each job of the plug-in, started as the example host starts it.
@@ -69,6 +71,10 @@ public class ReplJobsTest extends HostTestBase
         assertSame(db, ReplDatabase.findReplDatabase("  SPORTS "));
         assertEquals(path.substring(0, path.length() - 3) + ".repl.properties", db.getPropertyFileName());
         assertEquals(path + ".defaultConfiguration", db.getDisplayName(true));
+
+        com.galletro.example.ReplHost.start(new File(m_folder.newFolder(), "other.db").getPath(), 0);
+        assertSame(db, db.getReplDatabaseHandle());
+        assertSame(db, db.getReplDatabase());
     }
 
     @Test
@@ -105,6 +111,17 @@ public class ReplJobsTest extends HostTestBase
         assertFalse(db.hasReplicationAgent(DB));
         file = read(db.getPropertyFileName());
         assertFalse(file, file.contains("[control-agent.agent-0]") || file.contains("name=Agent\n"));
+
+        ReplDatabase unreadable = start(11);
+        write(unreadable.getPropertyFileName(), "%% version 1.0\n");
+        try
+        {
+            ((ReplNamedProperties)unreadable.getReplNamedProperties()).removeReplTransition(null);
+            fail("a transition was removed from a property file that could not be read");
+        }
+        catch (PropertyManager.PropertyException expected)
+        {
+        }
     }
 
     @Test
@@ -256,6 +273,7 @@ public class ReplJobsTest extends HostTestBase
         assertEquals("Site Replication", ((Hashtable)added.getEventData()).get(EReplEvent.AFFECTED_OBJECT));
         assertEquals(JAPlugIn.getCanonicalName(), added.getSource());
         assertNull(added.guiID());
+        assertEquals(namedProperties.evThis(), added.issuer());
         EReplCategoryAdded categoryAdded = (EReplCategoryAdded)events.get(9);
         assertSame(categoryAdded.getAffectedObject(), categoryAdded.getChild());
         assertEquals(9, saves.size());
