@@ -32,7 +32,7 @@ public class ReplAgent extends ChimeraRemoteObject
     //############################################################################
 
     public RemoteStub remoteStub() {
-        return (RemoteStub) stub();
+        return stub();
     }
 
     IReplAgent evThis() {

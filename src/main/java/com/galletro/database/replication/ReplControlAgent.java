@@ -24,7 +24,7 @@ public class ReplControlAgent extends ChimeraNamedObject
 
     //need these Remote methods
     public RemoteStub remoteStub() {
-        return (RemoteStub) stub();
+        return stub();
     }
 
     IReplControlAgent evThis() {

@@ -559,7 +559,7 @@ public class ReplDatabase extends ReplPluginComponent
 			ProLog.logX(ex, "Fathom Replication: Cannot retrieve replication property file.");
 		}
 
-		return( (IReplNamedProperties)m_replNamedProperties );
+		return( m_replNamedProperties );
 	}
 
 

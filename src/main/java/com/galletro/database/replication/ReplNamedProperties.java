@@ -216,7 +216,7 @@ public class ReplNamedProperties
            boolean hasAgent  = false;
            
            String  agent     = replProperties.getProperty("Agent.Name");
-		   String [] replControlAgentArray = (String[])replProperties.getArrayProperty("Server.Control-Agents");
+		   String [] replControlAgentArray = replProperties.getArrayProperty("Server.Control-Agents");
            
            // A server exists when the control-agent list is non-empty, and an agent exists when
            // Agent.Name is non-empty. A transition exists whenever either does. This matches
@@ -480,7 +480,7 @@ public class ReplNamedProperties
 		try
 		{
 			// Any failure, including properties that cannot be loaded, reads as "no server".
-			String   [] replControlAgentArray = (String[])getReplProperties().getArrayProperty("Server.Control-Agents");
+			String   [] replControlAgentArray = getReplProperties().getArrayProperty("Server.Control-Agents");
             if (replControlAgentArray != null && replControlAgentArray.length > 0)
 				hasReplServer = true;
 		}
@@ -521,7 +521,7 @@ public class ReplNamedProperties
 			// The array is returned as is, so callers still check for null, as
 			// numReplControlAgents does. The empty array is only the fallback when an exception
 			// occurs.
-			replControlAgentArray = (String[])getReplProperties().getArrayProperty("Server.Control-Agents");
+			replControlAgentArray = getReplProperties().getArrayProperty("Server.Control-Agents");
 		}
 		catch(Exception ex)
 		{
@@ -615,7 +615,7 @@ public class ReplNamedProperties
                 return;
 
             String evPropertyFilePath =
-                ((ERenegadePropertyFileChange)event).getPropertyFileName();
+                propChangeEvent.getPropertyFileName();
 
             String propertyFilePath =
                 m_replNamedProps.getPropertyFileName();
