@@ -69,9 +69,7 @@ public class ReplAgent extends ChimeraRemoteObject
     }
 
     static ReplAgent instantiateX(ReplNamedProperties namedProperties, String displayName, Object client) throws RemoteException {
-        ReplAgent replAgent = null;
-        replAgent = new ReplAgent(namedProperties);
-        return replAgent;
+        return new ReplAgent(namedProperties);
     }
 
     public void delete(Object client) throws RemoteException {

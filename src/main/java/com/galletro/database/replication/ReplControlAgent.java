@@ -82,32 +82,21 @@ public class ReplControlAgent extends ChimeraNamedObject
     }
 
     static boolean nameUsed(ReplServer server, String shortName) {
-        String longName = null;
-        Object o = null;
-
-        longName = makeLongName(server, shortName);
-        o = findControlAgent(longName);
-        if (o != null) {
-            return true;
-        } else {
-            return false;
-        }
+        return findControlAgent(makeLongName(server, shortName)) != null;
     }
 
     public static String makeLongName(ReplServer server, String controlAgentdisplayName) {
         String databasePathName = "Unknown";
         try {
-            ReplNamedProperties replNamedProperties = (ReplNamedProperties) server.getReplNamedProperties();
-            databasePathName = replNamedProperties.getPropertyFileName();
+            databasePathName = server.getReplNamedProperties().getPropertyFileName();
         } catch (RemoteException ex) {
             ProLog.logX(ex, "Fathom Replication: Cannot make control agent name.");
         }
-        String longName = adjustName(databasePathName +
+        return adjustName(databasePathName +
                 "." +
                 "Control-Agent" +
                 "." +
                 controlAgentdisplayName.toLowerCase());
-        return longName;
     }
 
     private static String adjustName(String name) {

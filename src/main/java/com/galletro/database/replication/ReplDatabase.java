@@ -190,8 +190,7 @@ public class ReplDatabase extends ReplPluginComponent
 		ReplDatabase replDatabase = null;
 
 		try {
-			Object o = m_nameTable.get(adjustName(name));
-			replDatabase = (ReplDatabase)o;
+			replDatabase = (ReplDatabase)m_nameTable.get(adjustName(name));
 		} catch ( Throwable yo ) {
 		}
 

@@ -202,7 +202,6 @@ public class ReplNamedProperties
 	{
         // The cached children are reset first, so a category no longer present in the file leaves
         // its field null after the rebuild.
-        Vector           replCategory     = null;
         m_replAgent      = null;
         m_replServer     = null;
         m_replTransition = null;
@@ -551,9 +550,7 @@ public class ReplNamedProperties
     {
         // Trimmed first, so names that differ only by surrounding spaces map to the same absolute
         // path.
-        String absoluteName = ReplDatabase.getAbsolutePath(name.trim());
-
-        return absoluteName;
+        return ReplDatabase.getAbsolutePath(name.trim());
     }
     
     /**

@@ -169,8 +169,7 @@ public abstract class ReplPluginComponent extends ChimeraNamedObject
         ReplProperties properties = database.getReplProperties();
   
         // The control agent list is read from the "Server.Control-Agents" array property.
-        String[] ctrlAgents = properties.getArrayProperty("Server.Control-Agents");
-        replControlAgentArray = ctrlAgents;
+        replControlAgentArray = properties.getArrayProperty("Server.Control-Agents");
       }
     } 
     catch (Exception e) 
@@ -1064,15 +1063,12 @@ public abstract class ReplPluginComponent extends ChimeraNamedObject
         // These calls are made for their side effects and their results are not kept. Control
         // agent children are refreshed only when a server exists.
         namedProperties.getReplDatabaseCategoryChildren();
-        ReplServer server = null;
-        Vector serverChildren = null;
-  
-        server = namedProperties.getReplServer();  
+        ReplServer server = namedProperties.getReplServer();  
         // The server is optional here, so a missing server is skipped instead of failing the
         // refresh.
         if (server != null)
         {
-          serverChildren = namedProperties.getReplControlAgentCategoryChildren(server);
+          namedProperties.getReplControlAgentCategoryChildren(server);
         }
         
         // Success means the calls above finished without throwing, which includes the case where

@@ -266,11 +266,7 @@ public class ReplServer
                                    Object client)
         throws RemoteException
     {
-        ReplServer server = null;
-
-        server = new ReplServer(replNamedProperties);
-        
-        return server;
+        return new ReplServer(replNamedProperties);
     }
 
     /**

@@ -103,11 +103,7 @@ public class ReplTransition
                                        Object client)
         throws RemoteException
     {
-        ReplTransition replTransition = null;
-
-        replTransition = new ReplTransition(namedProperties);
-
-        return replTransition;
+        return new ReplTransition(namedProperties);
     }
 
     /**
