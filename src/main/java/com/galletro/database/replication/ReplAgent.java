@@ -63,12 +63,12 @@ public class ReplAgent extends ChimeraRemoteObject
 
     public static ReplAgent instantiateNew(ReplNamedProperties namedProperties, String displayName, Object client)
             throws PropertyManager.PropertyException, RemoteException {
-        ReplAgent replAgent = instantiateX(namedProperties, displayName, client);
+        ReplAgent replAgent = instantiate(namedProperties, displayName, client);
         namedProperties.addReplAgent(replAgent, client);
         return replAgent;
     }
 
-    static ReplAgent instantiateX(ReplNamedProperties namedProperties, String displayName, Object client) throws RemoteException {
+    static ReplAgent instantiate(ReplNamedProperties namedProperties, String displayName, Object client) throws RemoteException {
         return new ReplAgent(namedProperties);
     }
 

@@ -85,7 +85,7 @@ public class ReplControlAgent extends ChimeraNamedObject
         return findControlAgent(makeLongName(server, shortName)) != null;
     }
 
-    public static String makeLongName(ReplServer server, String controlAgentdisplayName) {
+    public static String makeLongName(ReplServer server, String controlAgentDisplayName) {
         String databasePathName = "Unknown";
         try {
             databasePathName = server.getReplNamedProperties().getPropertyFileName();
@@ -96,7 +96,7 @@ public class ReplControlAgent extends ChimeraNamedObject
                 "." +
                 "Control-Agent" +
                 "." +
-                controlAgentdisplayName.toLowerCase());
+                controlAgentDisplayName.toLowerCase());
     }
 
     private static String adjustName(String name) {
@@ -112,7 +112,7 @@ public class ReplControlAgent extends ChimeraNamedObject
     public static ReplControlAgent findControlAgent(String name) {
         try {
             return (ReplControlAgent) nameTable.get(adjustName(name));
-        } catch (Throwable yo) {
+        } catch (Throwable t) {
             //couldn't find it so return null
         }
         return null;
@@ -120,13 +120,13 @@ public class ReplControlAgent extends ChimeraNamedObject
 
     static ReplControlAgent instantiateNew(ReplServer server, String displayName, Object client)
             throws PropertyManager.PropertyException, RemoteException {
-        ReplControlAgent replControlAgent = instantiateX(server, displayName, client);
+        ReplControlAgent replControlAgent = instantiate(server, displayName, client);
         ReplNamedProperties replNamedProperties = (ReplNamedProperties) replControlAgent.getReplNamedProperties();
         replNamedProperties.addReplControlAgent(replControlAgent, client);
         return replControlAgent;
     }
 
-    static ReplControlAgent instantiateX(ReplServer server, String displayName, Object client) throws RemoteException {
+    static ReplControlAgent instantiate(ReplServer server, String displayName, Object client) throws RemoteException {
         //found first to see if this agent has been instantiated
         String longName = makeLongName(server, displayName);
         ReplControlAgent replControlAgent = findControlAgent(longName);

@@ -57,16 +57,16 @@ public class ReplDatabase extends ReplPluginComponent
 
 	/********************************
 	 * ReplDatabase constructor
-	 * @param plugInI Juniper Plug-In object
+	 * @param plugIn Juniper Plug-In object
 	 * @param database Juniper JADatabase object
 	 */
-	public ReplDatabase(JAPlugIn plugInI
+	public ReplDatabase(JAPlugIn plugIn
 					 ,  JADatabase database
 				   	 ) throws RemoteException
 	{
 		super(adjustName(database.getDisplayName()));
 
-		m_jaPlugIn = plugInI;
+		m_jaPlugIn = plugIn;
 		m_jaDatabase = database;
 		m_databaseDisplayName = database.getDisplayName();
     	setDatabasePhysicalName(database.physicalName());
@@ -191,7 +191,7 @@ public class ReplDatabase extends ReplPluginComponent
 
 		try {
 			replDatabase = (ReplDatabase)m_nameTable.get(adjustName(name));
-		} catch ( Throwable yo ) {
+		} catch ( Throwable t ) {
 		}
 
 		return replDatabase;
@@ -552,7 +552,7 @@ public class ReplDatabase extends ReplPluginComponent
 		try {
 			if ( m_replNamedProperties == null ) {
 				String path = getAbsolutePath(getPropertyFileName());
-				m_replNamedProperties = ReplNamedProperties.instantiateX(this, path);
+				m_replNamedProperties = ReplNamedProperties.instantiate(this, path);
 			}
 		} catch ( RemoteException ex ) {
 			ProLog.logX(ex, "Fathom Replication: Cannot retrieve replication property file.");

@@ -27,7 +27,7 @@ public class ReplNamedProperties
     String m_propertyFileName = "";
 
 	/**
-	 *  Private constructor; instances are obtained through instantiateX,
+	 *  Private constructor; instances are obtained through instantiate,
 	 *  which reuses an existing instance registered for the same
 	 *  property file name.
 	 */
@@ -568,7 +568,7 @@ public class ReplNamedProperties
 			// Any failure during lookup is treated as "not found".
 			p = (ReplNamedProperties)nameTable.get(adjustName(name));
 		}
-		catch(Throwable yo)
+		catch(Throwable t)
 		{
 			p = null;
 		}
@@ -580,7 +580,7 @@ public class ReplNamedProperties
 	 * When an instance is already registered it is returned unchanged, and the replDatabase
 	 * argument is ignored. Only a new instance takes this database.
 	 */
-	static ReplNamedProperties instantiateX(ReplDatabase replDatabase, String propertyFileName)
+	static ReplNamedProperties instantiate(ReplDatabase replDatabase, String propertyFileName)
 		throws RemoteException
     {
 		ReplNamedProperties self = findNamedProperties(propertyFileName);

@@ -251,7 +251,7 @@ public class ReplServer
                                             Object client)
         throws PropertyManager.PropertyException, RemoteException
     {
-        ReplServer server = instantiateX(replNamedProperties, displayName, client);
+        ReplServer server = instantiate(replNamedProperties, displayName, client);
 
         replNamedProperties.addReplServer(server, client);
 
@@ -261,7 +261,7 @@ public class ReplServer
     /**
      * Creates/allocates memory for a new server.
      */
-    static ReplServer instantiateX(ReplNamedProperties replNamedProperties, 
+    static ReplServer instantiate(ReplNamedProperties replNamedProperties, 
                                    String displayName, 
                                    Object client)
         throws RemoteException

@@ -86,9 +86,9 @@ public class ReplTransition
                                                 Object client)
         throws PropertyManager.PropertyException, RemoteException
     {
-        ReplTransition replTransition = instantiateX(namedProperties, 
-                                                     displayName, 
-                                                     client);
+        ReplTransition replTransition = instantiate(namedProperties, 
+                                                    displayName, 
+                                                    client);
 
         namedProperties.addReplTransition(replTransition, client);
 
@@ -98,7 +98,7 @@ public class ReplTransition
     /**
      * Creates/allocates memory for a transition object.
      */
-    static ReplTransition instantiateX(ReplNamedProperties namedProperties,
+    static ReplTransition instantiate(ReplNamedProperties namedProperties,
                                        String displayName,
                                        Object client)
         throws RemoteException

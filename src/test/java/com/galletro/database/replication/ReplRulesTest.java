@@ -109,7 +109,7 @@ public class ReplRulesTest extends HostTestBase
         assertTrue(db.hasReplicationProperties(DB));
         assertTrue(db.hasReplicationAgent(DB));
 
-        ReplNamedProperties orphan = ReplNamedProperties.instantiateX(null, m_folder.getRoot() + "/orphan.repl.properties");
+        ReplNamedProperties orphan = ReplNamedProperties.instantiate(null, m_folder.getRoot() + "/orphan.repl.properties");
         assertNull(orphan.getReplProperties().getPath());
         assertFalse(new File(orphan.getPropertyFileName()).exists());
 
