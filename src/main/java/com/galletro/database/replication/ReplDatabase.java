@@ -481,7 +481,7 @@ public class ReplDatabase extends ReplPluginComponent
 		if (	( databasePhysicalName != null )
 			 && ( databasePhysicalName.endsWith(DB_EXT) )
 		   )
-			databasePhysicalName = databasePhysicalName.substring( 0, databasePhysicalName.length()-3);
+			databasePhysicalName = databasePhysicalName.substring( 0, databasePhysicalName.length()-DB_EXT.length());
 
 		m_databasePhysicalName = databasePhysicalName;
 	}
