@@ -67,7 +67,7 @@ public class ReplControlAgent extends ChimeraNamedObject
     }
 
     protected String groupName() {
-        return "Control-Agent" + "." + getDisplayName(false);
+        return IReplPlugIn.CONTROL_AGENT_GROUP + "." + getDisplayName(false);
     }
 
     public static String makeNewName(ReplServer server) throws RemoteException {
@@ -94,7 +94,7 @@ public class ReplControlAgent extends ChimeraNamedObject
         }
         return adjustName(databasePathName +
                 "." +
-                "Control-Agent" +
+                IReplPlugIn.CONTROL_AGENT_GROUP +
                 "." +
                 controlAgentDisplayName.toLowerCase());
     }

@@ -258,7 +258,7 @@ public class ReplNamedProperties
             for (int i=0;controlAgents != null && i<controlAgents.length;i++) {
                 // Each list entry names its own group. For example, entry "a1" takes its display
                 // name from "Control-Agent.a1.Name".
-                String displayName = replProperties.getProperty("Control-Agent" + "." + controlAgents[i] + "." + "Name");
+                String displayName = replProperties.getProperty(IReplPlugIn.CONTROL_AGENT_GROUP + "." + controlAgents[i] + "." + IReplPlugIn.NAME_PROP);
                 controlAgentChildren.addElement(new ReplControlAgent(replServer, displayName));
             }
         }
@@ -307,13 +307,13 @@ public class ReplNamedProperties
             String controlAgent = controlAgents[i];
 			if (controlAgent != null && !controlAgent.equals("")) {
 				replProperties.removeArrayProperty("Server.Control-Agents",controlAgent);
-				replProperties.removeGroup("Control-Agent"+"."+controlAgent);
+				replProperties.removeGroup(IReplPlugIn.CONTROL_AGENT_GROUP+"."+controlAgent);
             }
         }
         PropertyCollection c = replProperties.properties("Server");
         while (c.hasMoreElements()) {
            Property p  = (Property)c.nextElement();
-           String   n = "Server"+"."+p.getName();
+           String   n = IReplPlugIn.SERVER_GROUP+"."+p.getName();
 		   replProperties.removeProperty(n);
         }
         if (writeItOut)
@@ -381,7 +381,7 @@ public class ReplNamedProperties
         while (c.hasMoreElements()) {
            Property p  = (Property)c.nextElement();
 		   String   v = p.getValueOrDefault();
-		   replProperties.putProperty("Server"+"."+p.getName(),v);
+		   replProperties.putProperty(IReplPlugIn.SERVER_GROUP+"."+p.getName(),v);
         }
         // Each new server gets a control agent named by makeNewName. hasReplServer depends on the
         // control-agent list, not on the Server group.
@@ -404,7 +404,7 @@ public class ReplNamedProperties
         while (c.hasMoreElements()) {
            Property p  = (Property)c.nextElement();
 		   String   v = p.getValueOrDefault();
-		   replProperties.putProperty("Agent"+"."+p.getName(),v);
+		   replProperties.putProperty(IReplPlugIn.AGENT_GROUP+"."+p.getName(),v);
         }
         // Written after the defaults so it overrides any default value. A non-empty Agent.Name is
         // what makes hasReplAgent true.
@@ -426,7 +426,7 @@ public class ReplNamedProperties
         while (c.hasMoreElements()) {
            Property p  = (Property)c.nextElement();
 		   String   v = p.getValueOrDefault();
-		   replProperties.putProperty("Transition"+"."+p.getName(),v);
+		   replProperties.putProperty(IReplPlugIn.TRANSITION_GROUP+"."+p.getName(),v);
         }
         replProperties.putProperty("Transition.Name",replTransition.getDisplayName(false));
         
@@ -448,9 +448,9 @@ public class ReplNamedProperties
 		   String   v = p.getValueOrDefault();
 		   // Keys are scoped to each agent: display name "ca1" and property "P" give
 		   // "Control-Agent.ca1.P".
-		   replProperties.putProperty("Control-Agent"+"."+displayName+"."+p.getName(),v);
+		   replProperties.putProperty(IReplPlugIn.CONTROL_AGENT_GROUP+"."+displayName+"."+p.getName(),v);
         }
-        replProperties.putProperty("Control-Agent"+"."+displayName+"."+"Name",displayName);
+        replProperties.putProperty(IReplPlugIn.CONTROL_AGENT_GROUP+"."+displayName+"."+IReplPlugIn.NAME_PROP,displayName);
         // Adding the name to the list makes the agent visible to
         // getReplControlAgentCategoryChildren and counts it toward hasReplServer.
         replProperties.addArrayProperty("Server.Control-Agents",displayName);
