@@ -85,9 +85,9 @@ public abstract class ReplPluginComponent extends ChimeraNamedObject
           // The categories above have not been generated, so check
           // if the file exists, and if so generate the categories.
           
-          ReplNamedProperties namedProperties = (ReplNamedProperties)database.getReplNamedProperties();
-          // The cast and the lookups throw when no named properties or database exist. The catch
-          // turns that into false.
+          IReplNamedProperties namedProperties = database.getReplNamedProperties();
+          // The lookups throw when no named properties or database exist. The catch turns that
+          // into false.
           String propertyFileName = namedProperties.getPropertyFileName();
           File file = new File(propertyFileName);
           if (file.exists())
